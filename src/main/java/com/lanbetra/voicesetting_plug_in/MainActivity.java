@@ -51,6 +51,9 @@ public class MainActivity extends Activity {
 			String ringerAction = "android.media.RINGER_MODE_CHANGED";
 			String action = intent.getAction();
 			if (action.equals(ringerAction)) {
+				getVoice();
+				getVolume();
+				SettingModeImage();
 			}
 		}
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -165,6 +166,19 @@ public class MainActivityTest {
 
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void ringerModeChangedElsewhereRedraws() {
+		MainActivity activity = open();
+		audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+		audio.setStreamVolume(AudioManager.STREAM_RING, 4, 0);
+
+		context.sendBroadcast(new Intent("android.media.RINGER_MODE_CHANGED"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertMode(activity, AudioManager.RINGER_MODE_VIBRATE,
+				R.drawable.voice_nomoal_gry, R.drawable.voice_vabar_blue, R.drawable.voice_slent_gry);
+		assertEquals("4/" + audio.getStreamMaxVolume(AudioManager.STREAM_RING), text(activity, R.id.ringer_txt));
 	}
 
 	@Test
