@@ -153,16 +153,30 @@ public class MainActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_VOLUME_UP:
-			getVoice();
-			getVolume();
-			SettingMode();
-			SettingModeImage();
+			// read the volumes once the system has applied the key
+			new Handler().post(new Runnable() {
+
+				@Override
+				public void run() {
+					getVoice();
+					getVolume();
+					SettingMode();
+					SettingModeImage();
+				}
+			});
 			break;
 		case KeyEvent.KEYCODE_VOLUME_DOWN:
-			getVoice();
-			getVolume();
-			SettingMode();
-			SettingModeImage();
+			// read the volumes once the system has applied the key
+			new Handler().post(new Runnable() {
+
+				@Override
+				public void run() {
+					getVoice();
+					getVolume();
+					SettingMode();
+					SettingModeImage();
+				}
+			});
 			break;
 		case KeyEvent.KEYCODE_BACK:
 			finish();

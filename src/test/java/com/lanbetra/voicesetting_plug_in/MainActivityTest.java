@@ -151,16 +151,19 @@ public class MainActivityTest {
 	@Test
 	public void volumeKeysRedrawAndBackCloses() {
 		MainActivity activity = open();
-		audio.setStreamVolume(AudioManager.STREAM_ALARM, 6, 0);
 		audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
 
+		// the system applies a volume key after onKeyDown returns
 		activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		audio.setStreamVolume(AudioManager.STREAM_ALARM, 6, 0);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("6/" + audio.getStreamMaxVolume(AudioManager.STREAM_ALARM), text(activity, R.id.alarm_txt));
 		assertMode(activity, AudioManager.RINGER_MODE_SILENT,
 				R.drawable.voice_nomoal_gry, R.drawable.voice_vabar_gry, R.drawable.voice_slent_blue);
 
-		audio.setStreamVolume(AudioManager.STREAM_ALARM, 2, 0);
 		activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		audio.setStreamVolume(AudioManager.STREAM_ALARM, 2, 0);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, ((SeekBar) activity.findViewById(R.id.alarm_bar)).getProgress());
 		assertFalse(activity.isFinishing());
 
