@@ -445,8 +445,7 @@ public class MainActivity extends Activity {
 	}
 
 	private void getVolume() {
-		int i = 0;
-		for (; i < vol_img_check.length; i++) {
+		for (int i = 0; i < vol_img_check.length; i++) {
 			switch (i) {
 			case 0:
 				ringer_bar.setProgress(sizeringcurrent);
