@@ -48,9 +48,8 @@ public class MainActivity extends Activity {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 
-			String ringerAction = "android.media.RINGER_MODE_CHANGED";
 			String action = intent.getAction();
-			if (action.equals(ringerAction)) {
+			if (action.equals(AudioManager.RINGER_MODE_CHANGED_ACTION)) {
 				getVoice();
 				getVolume();
 				SettingModeImage();
@@ -89,8 +88,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		Handler h = new Handler();
-		h.postDelayed(new Runnable() {
+		new Handler().postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -145,7 +143,7 @@ public class MainActivity extends Activity {
 
 	public void RegeisterBroadcast() {
 		IntentFilter intentFilter = new IntentFilter();
-		intentFilter.addAction("android.media.RINGER_MODE_CHANGED");
+		intentFilter.addAction(AudioManager.RINGER_MODE_CHANGED_ACTION);
 		registerReceiver(br, intentFilter);
 	}
 
