@@ -109,7 +109,7 @@ public class MainActivity extends Activity {
 				getVoice();
 				setMaxProgress();
 				getVolume();
-				setAlarmParams();
+				showNormalMode();
 				SettingModeImage();
 			}
 		});
@@ -135,7 +135,7 @@ public class MainActivity extends Activity {
 				getVoice();
 				setMaxProgress();
 				getVolume();
-				setSilentAlarm();
+				showSilentMode();
 				SettingModeImage();
 			}
 		});
@@ -527,19 +527,19 @@ public class MainActivity extends Activity {
 	public void  SettingModeImage() {
 		switch (getVoiceStat()) {
 		case AudioManager.RINGER_MODE_SILENT:
-			setSilentAlarm();// 震动设置
+			showSilentMode();// 震动设置
 			break;
 		case AudioManager.RINGER_MODE_VIBRATE:
 			SetVerbarImage();
 			break;
 		case AudioManager.RINGER_MODE_NORMAL:
-			setAlarmParams();// 有声音设置
+			showNormalMode();// 有声音设置
 			break;
 		}
 	}
 
-	public void setVoiceStat(int silent) {
-		mAudioManager.setRingerMode(silent);
+	public void setVoiceStat(int ringerMode) {
+		mAudioManager.setRingerMode(ringerMode);
 	}
 
 	public int getVoiceStat() {
@@ -552,7 +552,7 @@ public class MainActivity extends Activity {
 		unregisterReceiver(br);
 	}
 
-	private void setSilentAlarm() {
+	private void showSilentMode() {
 		if (mAudioManager
 				.getVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER) == AudioManager.VIBRATE_SETTING_ONLY_SILENT) {
 			SetSilentImage();
@@ -571,7 +571,7 @@ public class MainActivity extends Activity {
 		}
 	}
 
-	private void setAlarmParams() {
+	private void showNormalMode() {
 		if (mAudioManager
 				.getVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER) == AudioManager.VIBRATE_SETTING_OFF) {
 			SetNomoalImage();
